@@ -47,8 +47,8 @@ public class SettingsManagerTest {
         ReflectionHelpers.setStaticField(SettingsManager.class, "INSTANCE", null);
     }
 
-    private static SettingsManager restarted() {
-        ReflectionHelpers.setStaticField(SettingsManager.class, "INSTANCE", null);
+    private SettingsManager restarted() {
+        forgetSettingsManager();
         return SettingsManager.getINSTANCE();
     }
 
