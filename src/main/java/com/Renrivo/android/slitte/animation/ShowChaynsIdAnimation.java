@@ -13,10 +13,10 @@ import com.Renrivo.android.slitte.R;
 public class ShowChaynsIdAnimation extends Animation {
     private View view1;
     private View view2;
-    private ShowChaynsIdAnimation.TYPE type;
+    private TYPE type;
     private float view2Width;
 
-    public ShowChaynsIdAnimation(View view1, View view2, ShowChaynsIdAnimation.TYPE type) {
+    public ShowChaynsIdAnimation(View view1, View view2, TYPE type) {
         this.view1 = view1;
         this.view2 = view2;
         this.type = type;
@@ -26,9 +26,8 @@ public class ShowChaynsIdAnimation extends Animation {
         this.setDuration(500L);
         this.view1.setAnimation(this);
         this.view2.setAnimation(this);
-        // 0 is View.VISIBLE and 8 is View.GONE. On HIDE, view2 disappears at once, before the
-        // slide-back runs.
-        this.view2.setVisibility(this.type == ShowChaynsIdAnimation.TYPE.SHOW ? 0 : 8);
+        // On HIDE, view2 disappears at once, before the slide-back runs.
+        this.view2.setVisibility(this.type == TYPE.SHOW ? View.VISIBLE : View.GONE);
         // The constructor attaches and starts the animation itself, so building an instance is
         // enough to run it.
         this.startNow();
