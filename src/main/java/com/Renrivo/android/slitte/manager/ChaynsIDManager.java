@@ -75,7 +75,7 @@ public class ChaynsIDManager {
         } else {
             this.showCalledTapp = null;
             tab.setInjectHeader(false);
-            tab.setLoadOnFirstShow((true));
+            tab.setLoadOnFirstShow(true);
             tab.setChaynsIdTapp(true);
             if (tab.getUrl() != null) {
                 String url = tab.getUrl();

@@ -37,7 +37,7 @@ public class ChaynsIDAreaData extends ChaynsIDArea {
     /**
      * Only one listener is held; setting another replaces the first, and null removes it.
      */
-    public void setClickChangeListener(ChaynsIDAreaData.ClickChange clickChangeListener) {
+    public void setClickChangeListener(ClickChange clickChangeListener) {
         this.clickChangeListener = clickChangeListener;
     }
 
