@@ -12,6 +12,7 @@ import com.Renrivo.android.chayns.api.models.VersionInfo;
 import com.Renrivo.android.chayns.api.models.response.DeviceSettingsResponse;
 import com.Renrivo.android.chayns.api.models.response.LocationSettingsResponse;
 import com.Renrivo.android.colors.ColorManager;
+import com.Renrivo.android.slitte.Globals;
 import com.Renrivo.android.slitte.R;
 import com.Renrivo.android.slitte.SlitteApp;
 import com.Renrivo.android.slitte.service.SlitteDataService;
@@ -42,7 +43,7 @@ public class SettingsManager {
      * null and the getters return their fallbacks.
      */
     private SettingsManager() {
-        String locationSettingsAsJson = Preferences.getPreference(SlitteApp.getAppContext(), "PREF_SETTINGS_LOCATION", null);
+        String locationSettingsAsJson = Preferences.getPreference(SlitteApp.getAppContext(), Globals.PREF_SETTINGS_LOCATION, null);
         if (locationSettingsAsJson != null) {
             LocationSettingsResponse settingsResponse = gson.fromJson(locationSettingsAsJson, LocationSettingsResponse.class);
             if (settingsResponse != null && settingsResponse.isSuccess()) {
@@ -54,7 +55,7 @@ public class SettingsManager {
             saveLocationSetttingsResponse(this.getLocalSettings());
         }
 
-        String deviceSettingsAsJson = Preferences.getPreference(SlitteApp.getAppContext(), "PREF_SETTINGS_DEVICE", null);
+        String deviceSettingsAsJson = Preferences.getPreference(SlitteApp.getAppContext(), Globals.PREF_SETTINGS_DEVICE, null);
         if (deviceSettingsAsJson != null) {
             DeviceSettingsResponse settingsResponse = gson.fromJson(deviceSettingsAsJson, DeviceSettingsResponse.class);
             if (settingsResponse != null && settingsResponse.isSuccess()) {
@@ -62,7 +63,7 @@ public class SettingsManager {
             }
         }
 
-        String pushSettingsAsJson = Preferences.getPreference(SlitteApp.getAppContext(), "PREF_SETTINGS_PUSH", null);
+        String pushSettingsAsJson = Preferences.getPreference(SlitteApp.getAppContext(), Globals.PREF_SETTINGS_PUSH, null);
         if (pushSettingsAsJson != null) {
             // Stored push JSON holding "null" would give a null list; getPushSettings rebuilds it,
             // but getPushSetting and savePushSetting expect it non-null.
@@ -71,7 +72,7 @@ public class SettingsManager {
             this.pushSettings = new ArrayList<>();
         }
 
-        this.pushSaved = Preferences.getPreference(SlitteApp.getAppContext(), "PREF_SETTINGS_PUSH_SAVED", false);
+        this.pushSaved = Preferences.getPreference(SlitteApp.getAppContext(), Globals.PREF_SETTINGS_PUSH_SAVED, false);
     }
 
     /**
@@ -106,7 +107,7 @@ public class SettingsManager {
         if (settingsResponse != null && settingsResponse.isSuccess()) {
             this.locationSettings = settingsResponse.getData();
             String settingsAsJSON = gson.toJson(settingsResponse);
-            Preferences.setPreference(SlitteApp.getAppContext(), "PREF_SETTINGS_LOCATION", settingsAsJSON);
+            Preferences.setPreference(SlitteApp.getAppContext(), Globals.PREF_SETTINGS_LOCATION, settingsAsJSON);
         }
     }
 
@@ -114,7 +115,7 @@ public class SettingsManager {
         if (settingsResponse != null && settingsResponse.isSuccess()) {
             this.deviceSettings = settingsResponse.getData();
             String settingsAsJSON = gson.toJson(settingsResponse);
-            Preferences.setPreference(SlitteApp.getAppContext(), "PREF_SETTINGS_DEVICE", settingsAsJSON);
+            Preferences.setPreference(SlitteApp.getAppContext(), Globals.PREF_SETTINGS_DEVICE, settingsAsJSON);
         }
     }
 
@@ -123,7 +124,7 @@ public class SettingsManager {
         // without being persisted.
         this.pushSettings = pushSettings;
 
-        Preferences.setPreference(SlitteApp.getAppContext(), "PREF_SETTINGS_PUSH", gson.toJson(this.pushSettings));
+        Preferences.setPreference(SlitteApp.getAppContext(), Globals.PREF_SETTINGS_PUSH, gson.toJson(this.pushSettings));
     }
 
     public int getFacebookConnect() {
@@ -265,7 +266,7 @@ public class SettingsManager {
      */
     public void sendPushSettings() {
         pushSaved = false;
-        Preferences.setPreference(SlitteApp.getAppContext(), "PREF_SETTINGS_PUSH_SAVED", pushSaved);
+        Preferences.setPreference(SlitteApp.getAppContext(), Globals.PREF_SETTINGS_PUSH_SAVED, pushSaved);
 
         Intent saveIntent = new Intent(SlitteApp.getAppContext(), SlitteDataService.class);
         saveIntent.putExtra("SLITTE_SETTING", 1);
@@ -290,13 +291,13 @@ public class SettingsManager {
                 pushSettings.add(pushsetting);
             }
 
-            Preferences.setPreference(SlitteApp.getAppContext(), "PREF_SETTINGS_PUSH", gson.toJson(pushSettings));
+            Preferences.setPreference(SlitteApp.getAppContext(), Globals.PREF_SETTINGS_PUSH, gson.toJson(pushSettings));
         }
     }
 
     public void setPushSaved(boolean pushSaved) {
         this.pushSaved = pushSaved;
-        Preferences.setPreference(SlitteApp.getAppContext(), "PREF_SETTINGS_PUSH_SAVED", this.pushSaved);
+        Preferences.setPreference(SlitteApp.getAppContext(), Globals.PREF_SETTINGS_PUSH_SAVED, this.pushSaved);
     }
 
     public boolean isPushSaved() {
@@ -332,8 +333,8 @@ public class SettingsManager {
      */
     public int getFont() {
         int font = 1;
-        if (Preferences.exists(SlitteApp.getAppContext(), "PREF_INTERNAL_FONT_SELECTION")) {
-            font = Preferences.getPreference(SlitteApp.getAppContext(), "PREF_INTERNAL_FONT_SELECTION", 1);
+        if (Preferences.exists(SlitteApp.getAppContext(), Globals.PREF_INTERNAL_FONT_SELECTION)) {
+            font = Preferences.getPreference(SlitteApp.getAppContext(), Globals.PREF_INTERNAL_FONT_SELECTION, 1);
         } else {
             if (locationSettings != null && locationSettings.getDesign() != null && locationSettings.getDesign().getFont() != null) {
                 font = locationSettings.getDesign().getFont().getId();
