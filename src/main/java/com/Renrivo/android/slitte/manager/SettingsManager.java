@@ -81,7 +81,6 @@ public class SettingsManager {
     private LocationSettingsResponse getLocalSettings() {
         LocationSettingsResponse retval = null;
         try {
-            Gson gson = new Gson();
             retval = gson.fromJson(SlitteApp.getAppContext().getString(R.string.locationsettingsv4), LocationSettingsResponse.class);
         }catch (Exception ex){
             ex.printStackTrace();
@@ -226,12 +225,11 @@ public class SettingsManager {
     public List<PushSetting> getPushSettings() {
         if (pushSettings == null || pushSettings.size() == 0) {
             if (getPushTypes() != null) {
-                int i;
                 if (pushSettings == null) {
                     pushSettings = new ArrayList<>();
                 }
 
-                for (i = 0; i < getPushTypes().size(); i++) {
+                for (int i = 0; i < getPushTypes().size(); i++) {
                     PushSetting newPushSetting = new PushSetting();
                     newPushSetting.setId(getPushTypes().get(i).getId());
                     pushSettings.add(newPushSetting);
@@ -247,15 +245,13 @@ public class SettingsManager {
      * keep it.
      */
     public PushSetting getPushSetting(int pushTypeId) {
-        PushSetting newPushsettings;
         for (int i = 0; i < pushSettings.size(); i++) {
             if (pushTypeId == pushSettings.get(i).getId()) {
-                newPushsettings = pushSettings.get(i);
-                return newPushsettings;
+                return pushSettings.get(i);
             }
         }
 
-        newPushsettings = new PushSetting();
+        PushSetting newPushsettings = new PushSetting();
         newPushsettings.setId(pushTypeId);
         return newPushsettings;
     }
