@@ -52,7 +52,7 @@ public class SettingsManager {
         } else {
             // With nothing stored, the bundled string resource is parsed and saved; if that fails,
             // locationSettings stays null.
-            saveLocationSetttingsResponse(this.getLocalSettings());
+            saveLocationSettingsResponse(this.getLocalSettings());
         }
 
         String deviceSettingsAsJson = Preferences.getPreference(SlitteApp.getAppContext(), Globals.PREF_SETTINGS_DEVICE, null);
@@ -102,7 +102,7 @@ public class SettingsManager {
      * Unsuccessful or null responses are ignored, keeping the previous settings in memory and
      * storage.
      */
-    public void saveLocationSetttingsResponse(LocationSettingsResponse settingsResponse) {
+    public void saveLocationSettingsResponse(LocationSettingsResponse settingsResponse) {
         if (settingsResponse != null && settingsResponse.isSuccess()) {
             this.locationSettings = settingsResponse.getData();
             String settingsAsJSON = gson.toJson(settingsResponse);

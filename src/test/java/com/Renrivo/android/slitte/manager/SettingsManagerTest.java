@@ -76,7 +76,7 @@ public class SettingsManagerTest {
     @Test
     public void savedResponsesAreWhatALaterStartAnswersAndFailuresChangeNothing() {
         SettingsManager settings = SettingsManager.getINSTANCE();
-        settings.saveLocationSetttingsResponse(location("{success:true,data:{domain:'saved.example',design:{color:'AA0000'}}}"));
+        settings.saveLocationSettingsResponse(location("{success:true,data:{domain:'saved.example',design:{color:'AA0000'}}}"));
         settings.saveDeviceSettingsResponse(new Gson().fromJson("{success:true,data:{logging:{}}}", DeviceSettingsResponse.class));
         assertEquals("#AA0000", settings.getThemeColor());
 
@@ -86,8 +86,8 @@ public class SettingsManagerTest {
         assertEquals(ColorManager.MODE.LIGHT, settings.getThemeMode());
         assertNotNull(Preferences.getPreference(context, "PREF_SETTINGS_DEVICE", null));
 
-        settings.saveLocationSetttingsResponse(location("{success:false,data:{domain:'failed.example'}}"));
-        settings.saveLocationSetttingsResponse(null);
+        settings.saveLocationSettingsResponse(location("{success:false,data:{domain:'failed.example'}}"));
+        settings.saveLocationSettingsResponse(null);
         assertEquals("saved.example", settings.getDomain());
         assertEquals("saved.example", restarted().getDomain());
     }
@@ -156,7 +156,7 @@ public class SettingsManagerTest {
     public void aStoredFontWinsOverTheDesignsAndOneIsTheDefault() {
         SettingsManager settings = SettingsManager.getINSTANCE();
         assertEquals(2, settings.getFont());
-        settings.saveLocationSetttingsResponse(location("{success:true,data:{}}"));
+        settings.saveLocationSettingsResponse(location("{success:true,data:{}}"));
         assertEquals(1, settings.getFont());
 
         context.getSharedPreferences(Preferences.FILE_NAME, Context.MODE_PRIVATE).edit().putInt("PREF_INTERNAL_FONT_SELECTION", 5).apply();
